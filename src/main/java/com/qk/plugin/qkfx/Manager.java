@@ -5,6 +5,7 @@ import android.util.Log;
 import com.frfxzxhfcxiaomi.plugin.IPluginInit;
 import com.frfxzxhfcxiaomi.plugin.PluginManager;
 import com.frfxzxhfcxiaomi.plugin.PluginNode;
+import com.qk.plugin.gravityengine.SetGameRolePlugin;
 
 /**
  * Plugin entry point for this package; registers its handlers with the host PluginManager.
