@@ -2,6 +2,7 @@ package com.raldenor.txsdk.frags;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.os.Build;
 
 import com.raldenor.txsdk.RaldenorSDK;
 
@@ -18,7 +19,8 @@ public class FragmentManager {
 
     public void clearFragment() {
         android.app.FragmentManager fm = RaldenorSDK.ins().getActivity().getFragmentManager();
-        if (fm.getFragments().isEmpty()) {
+        // getFragments 需要 API 26
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || fm.getFragments().isEmpty()) {
             return;
         }
         FragmentTransaction ft = fm.beginTransaction();
