@@ -176,12 +176,13 @@ class FusionCYQuickProxy implements IRaldenorFusionProxy {
         if(this.isLoginRunning) {
             return;
         }
-        // The running flag, the cleared bundle and the reset state must all be set before
-        // User.login. A stale loginState of 1 or -1 from an earlier attempt would otherwise end
-        // the new poll at once.
+        // The running flag, the cleared bundle, the reset state and the full timeout must all be
+        // set before User.login. A stale loginState of 1 or -1, or the ticks an earlier attempt
+        // used up, would otherwise end the new poll at once.
         this.isLoginRunning = true;
         this.loginBundle = null;
         this.loginState = 0;
+        this.loginTimeout = 1800;
 
         Activity activity = RaldenorSDK.ins().getActivity();
         User.getInstance().login(activity);
@@ -504,6 +505,7 @@ class FusionCYQuickProxy implements IRaldenorFusionProxy {
                 if(activity == main) {
                     MyLogger.i("------------onActivityDestroyed------------");
                     Sdk.getInstance().onDestroy(activity);
+                    main.getApplication().unregisterActivityLifecycleCallbacks(this);
                 }
             }
         });

@@ -19,6 +19,8 @@ import android.os.Looper;
 import com.frfxzxhfcxiaomi.Payment;
 import com.frfxzxhfcxiaomi.Platform;
 import com.frfxzxhfcxiaomi.User;
+import com.frfxzxhfcxiaomi.entity.UserInfo;
+import com.frfxzxhfcxiaomi.notifier.LoginNotifier;
 import com.raldenor.frxxz.MainActivity;
 import com.raldenor.frxxz.R;
 import com.raldenor.frxxz.TestApp;
@@ -31,6 +33,7 @@ import com.raldenor.txsdk.common.RaldenorPayOrder;
 import com.raldenor.txsdk.utils.MyLogger;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +171,30 @@ public class FusionCYQuickProxyTest {
         assertEquals("about:blank", gameUrl());
 
         controller.pause().resume();
+        String uid = User.getInstance().getUserInfo().getUID();
+        assertEquals(uid, RaldenorSDK.ins().pub.loginUser.uid);
+        assertTrue(gameUrl().endsWith("&uid=" + uid));
+    }
+
+    @Test
+    public void signInAfterATimedOutOneGetsTheFullTime() throws Exception {
+        TestApp.start();
+        LoginNotifier proxy = Platform.getInstance().getLoginNotifier();
+        // The channel's sign-in page stays open: no answer reaches the proxy.
+        Platform.getInstance().setLoginNotifier(new LoginNotifier() {
+            public void onSuccess(UserInfo userInfo) {}
+            public void onCancel() {}
+            public void onFailed(String code, String message) {}
+        });
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        RaldenorSDK.ins().fusion.loginOut("");
+        looper.idleFor(Duration.ofMinutes(31));
+        assertEquals("登录超时......", logged(MyLogger.TAG, "登录超时"));
+
+        RaldenorSDK.ins().fusion.loginOut("");
+        looper.idleFor(Duration.ofSeconds(5));
+        proxy.onSuccess(User.getInstance().getUserInfo());
+        looper.idleFor(Duration.ofSeconds(1));
         String uid = User.getInstance().getUserInfo().getUID();
         assertEquals(uid, RaldenorSDK.ins().pub.loginUser.uid);
         assertTrue(gameUrl().endsWith("&uid=" + uid));
