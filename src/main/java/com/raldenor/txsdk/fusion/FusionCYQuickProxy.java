@@ -106,8 +106,6 @@ class FusionCYQuickProxy implements IRaldenorFusionProxy {
             MyLogger.i("拉起支付参数3:" +extrasParams);
 
         } catch (Exception e) {
-            RaldenorSDK.ins().getActivity();
-
             RaldenorSDK.ins().showTipsLong("支付失败");
             return;
         }
@@ -360,13 +358,12 @@ class FusionCYQuickProxy implements IRaldenorFusionProxy {
     private void shareCallBack(final Boolean sucStatus) {
         String returnData = "JavaScript:TxGame.SDK_shareCallBack" + "(" + (sucStatus ? "1" : "0") + ")";
         MyLogger.e(returnData);
-        final String finalCallBack = returnData;
         // The JavaScript callback runs on the UI thread whatever thread reports the share result.
         // The callback argument is "1" for success and "0" for failure.
         RaldenorSDK.ins().getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RaldenorSDK.ins().gameController.executeJavaScript(finalCallBack);  //JavaScript调用的回调方法名
+                RaldenorSDK.ins().gameController.executeJavaScript(returnData);  //JavaScript调用的回调方法名
             }
         });
     }
@@ -429,7 +426,6 @@ class FusionCYQuickProxy implements IRaldenorFusionProxy {
     public void onMainActivityCreate(Bundle savedInstanceState) {
         MyLogger.i("---------------1onMainActivityCreate1------------------");
         Activity activity = RaldenorSDK.ins().getActivity();
-        Application app = (Application)RaldenorSDK.ins().base.context;
 
         // After registering the lifecycle listener, the SDK receives create, start and resume in
         // that order for the main activity.
@@ -523,24 +519,20 @@ class FusionCYQuickProxy implements IRaldenorFusionProxy {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         MyLogger.i("------------onRequestPermissionsResult------------");
 
-        RaldenorSDK.ins().getActivity();
         Sdk.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public void onWindowFocusChanged(boolean hasFocus) {
-        RaldenorSDK.ins().getActivity();
         Sdk.getInstance().onWindowFocusChanged(hasFocus);
     }
 
     @Override
     public void onActivityNewIntent(Intent data) {
-        RaldenorSDK.ins().getActivity();
         Sdk.getInstance().onNewIntent(data);
     }
 
     @Override
     public void onActivityBackPress() {
-        RaldenorSDK.ins().getActivity();
     }
 
     @Override
