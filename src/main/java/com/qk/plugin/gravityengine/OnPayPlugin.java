@@ -16,13 +16,13 @@ import org.json.JSONObject;
 
 public class OnPayPlugin implements IPlugin 
 {
+    Handler handelHandler;
+
+    private Connect connect = Connect.getInstance();
     /**
      * Overwritten on every call. A polling thread that is still running reads this field, so a
      * later call changes the Activity it uses.
      */
-    Handler handelHandler;
-
-    private Connect connect = Connect.getInstance();
     public Activity mActivity = null;
 
 
@@ -35,15 +35,15 @@ public class OnPayPlugin implements IPlugin
             mActivity = (Activity) paraArr[0];
             OrderInfo orderInfo = (OrderInfo) paraArr[2];
             String sdkOrderID = (String) paraArr[4];
-            callPaySuccessForFiveTimes(sdkOrderID, orderInfo);
+            checkPayStatus(sdkOrderID, orderInfo);
         }
-        catch (Exception ignor)
+        catch (Exception e)
         {
-            ignor.printStackTrace();
+            e.printStackTrace();
         }
     }
 
-    private void callPaySuccessForFiveTimes(final String sdkOrderID, final OrderInfo orderInfo)
+    private void checkPayStatus(final String sdkOrderID, final OrderInfo orderInfo)
     {
         new Thread(new Runnable()
         {
