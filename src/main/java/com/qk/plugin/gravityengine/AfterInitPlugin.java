@@ -51,7 +51,7 @@ public class AfterInitPlugin implements IPlugin {
                 aesKey = AppConfig.getInstance().getConfigValue("aes_key");
                 accessToken = AppConfig.getInstance().getConfigValue("access_token");
                 Log.d(TAG, "debug == " + debug);
-                Log.d(TAG, "caesKey set == " + !TextUtils.isEmpty(aesKey));
+                Log.d(TAG, "aesKey set == " + !TextUtils.isEmpty(aesKey));
                 Log.d(TAG, "accessToken set == " + !TextUtils.isEmpty(accessToken));
                 GEConfig config = GEConfig.getInstance(activity, accessToken);
                 // debug must not be null. Only the exact string "true" selects DEBUG; any other

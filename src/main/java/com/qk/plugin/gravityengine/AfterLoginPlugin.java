@@ -44,7 +44,7 @@ public class AfterLoginPlugin implements IPlugin {
                         public void onSuccess(JSONObject jsonObject, JSONObject jsonObject1) {
                             Log.d("com.qk.plugin.gravity", "initialize onSuccess " + jsonObject.toString() + "\t" + jsonObject1.toString());
                         }
-                    }, attribution.equals("true") ? true : false);
+                    }, attribution.equals("true"));
                     // Runs right after initialize is issued, not from onSuccess, so it does not
                     // wait for the callback.
                     AfterInitPlugin.gravityEngineSDKInstance.login(userInfo.getUID());

@@ -197,7 +197,7 @@ public class Utiles {
             roleInfo.setPartyRoleId(defaultValue);
         }
         if (TextUtils.isEmpty(roleInfo.getPartyRoleName())) {
-            Log.e(TAG, "checkRoleInfo: RoleCreateTime is " + roleInfo.getPartyRoleName());
+            Log.e(TAG, "checkRoleInfo: getPartyRoleName is " + roleInfo.getPartyRoleName());
             roleInfo.setPartyRoleName(defaultValue);
         }
         if (TextUtils.isEmpty(roleInfo.getProfession())) {
